@@ -75,6 +75,14 @@ public class ProcesadorReglasTest
 		assertEquals(new Double(42),e.partidas.get("CUOTA"));
 		// addMonitorListener llega al parser: las lecturas v: se avisan
 		assertTrue(e.eventos.contains("valor:TOTAL"));
+		// una regla con dos destinos se ejecuta una vez y dispara las reglas del segundo
+		e.partidas.put("NETO",new Double(0));
+		e.partidas.put("IVA",new Double(0));
+		e.regla("IMPORTE","R3","O","NETO\u20ACIVA","c:B(true);","v:IMPORTE;c:D(3);o:*;","X");
+		e.regla("IVA","R4","O","CUOTA","c:B(true);","v:IVA;c:D(0.1);o:*;","X");
+		assertTrue(e.procesar("IMPORTE"));
+		assertEquals(new Double(300),e.partidas.get("IVA"));
+		assertEquals(new Double(30),e.partidas.get("CUOTA"));
 		// sin cambio de valor no se dispara en cascada
 		e.partidas.put("CUOTA",new Double(0));
 		assertTrue(e.procesar("IMPORTE"));

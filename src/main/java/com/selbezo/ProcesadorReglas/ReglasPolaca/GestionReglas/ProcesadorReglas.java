@@ -83,6 +83,12 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
                 rsAux.setSeparadorDestinos(this.separadorDestinos);
                 arrayDestinos=rsAux.getDestinos();
                 Object vDestinoDespues;
+                // The rule runs once and writes every destination, so all their values are read
+                // before it runs.
+                Object[] vDestinosAntes=new Object[arrayDestinos.length];
+                for(int i=0;i<arrayDestinos.length;i++)
+                    vDestinosAntes[i]=this.obtenerDestino(arrayDestinos[i]==null ? "" : arrayDestinos[i]);
+                boolean bReglaCorrecta=false;
 
                 for(int i=0;i<arrayDestinos.length;i++)
                 {
@@ -90,7 +96,7 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
                     if(sDestino==null)
                         sDestino="";
 
-                    Object vDestinoAntes=this.obtenerDestino(sDestino);
+                    Object vDestinoAntes=vDestinosAntes[i];
                     // If any destination has no current value, the whole rule fails at once and
                     // later destinations are not evaluated.
                     if(vDestinoAntes==null) return false;
@@ -105,7 +111,9 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
                     else
                         sOperacionF=rsAux.getOperacionF();
 
-                    if(calcularInstrucciones(rsAux.getCondicion(),sOperacionV,sOperacionF,arrayDestinos,nombrePartida))
+                    if(i==0)
+                        bReglaCorrecta=calcularInstrucciones(rsAux.getCondicion(),sOperacionV,sOperacionF,arrayDestinos,nombrePartida);
+                    if(bReglaCorrecta)
                     {
                         vDestinoDespues=this.obtenerDestino(sDestino); 
                         // A rule fires the rules of its destination only when that destination is
@@ -124,8 +132,8 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
                     else
                     {
                         this.fireReglaError("Regla:"+rsAux.getIdRegla(),new Boolean(false));
-                        // A failed destination marks the result false but does not stop the loop,
-                        // so the remaining destinations are still evaluated.
+                        // A failed rule marks the result false but does not stop the loop, so the
+                        // error is reported once for each destination.
                         resDispararReglas=false;
                     }
                 }
@@ -455,6 +463,7 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
         catch(Exception e)
         {
             mostrarError("ProcesarReglas",e.toString());
+            resDispararReglas=false;
         	    	
         }
         return resDispararReglas;
