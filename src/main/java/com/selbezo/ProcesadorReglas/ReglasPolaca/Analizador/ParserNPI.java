@@ -656,14 +656,14 @@ public class ParserNPI implements
 	{
 		try
 		{
-			int iLoc = 1;
+			int iLoc = 0;
 			int iPos = 0;
 			String sMsg = EstructuraError.getMsg();
 			String sToken = EstructuraError.getToken();
 			do
 			{
 				iPos = sMsg.indexOf("%i", iLoc);
-				if (iPos <= 0)
+				if (iPos < 0)
 					break;
 				else
 					sMsg = sMsg.substring(0, iPos) + sToken + sMsg.substring(iPos + 2);
