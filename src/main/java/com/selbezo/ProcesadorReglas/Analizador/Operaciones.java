@@ -323,15 +323,15 @@ public class Operaciones
 	{
 		try {
 			Object result = null;
-			// The right operand is cast to the left operand's wrapper type before the zero test.
-			// Mixed types such as Integer / Double therefore throw ClassCastException and return
-			// null; sumar, restar and multiplicar parse text instead.
+			// As in sumar, restar and multiplicar, the right operand is parsed from its text as the
+			// left operand's type before the zero test: Integer 7 / Long 2 gives 3, while Integer
+			// 7 / Double 2.0 fails to parse and returns null.
 			String s = opIzq.getClass().toString();
 			if (s.compareTo("class java.lang.Integer") == 0)
 			{
 				// realizamos la division entera
 				int res = 0;
-				Integer oper2 = (Integer) opDer;
+				Integer oper2 = Integer.valueOf(opDer.toString());
 				// A zero divisor gives a zero of the left operand's type instead of an exception.
 				// Integer division truncates toward zero: 7 / 2 gives 3 and -7 / 2 gives -3.
 				if(oper2.intValue()==0)
@@ -348,7 +348,7 @@ public class Operaciones
 				{
 					// realizamos la division larga
 					long res = 0;
-					Long oper2 = (Long) opDer;
+					Long oper2 = Long.valueOf(opDer.toString());
 					if(oper2.longValue()==0)
 					{
 						result = new Long(0);
@@ -361,7 +361,7 @@ public class Operaciones
 				}
 				if (s.compareTo("class java.lang.Double") == 0)
 				{
-					Double oper2 = (Double) opDer;
+					Double oper2 = Double.valueOf(opDer.toString());
 					// A divisor of -0.0 also compares equal to 0, so it gives 0.0.
 					if(oper2.doubleValue()==0)
 					{
@@ -378,7 +378,7 @@ public class Operaciones
 				} //Double
 				if (s.compareTo("class java.lang.Float") == 0)
 				{
-					Float oper2 = (Float) opDer;
+					Float oper2 = Float.valueOf(opDer.toString());
 					if(oper2.floatValue()==0)
 					{
 						result = new Float(0);
@@ -915,6 +915,19 @@ public class Operaciones
 	}
 
 	/**
+	 * Indica si el texto del valor se lee como un número doble.
+	 */
+	private static boolean esNumero(Object valor)
+	{
+		try {
+			Double.valueOf(valor.toString());
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
+	/**
 	 * Evalua la operación dados dos operandos y el operador.
 	 * @param vOpIzq
 	 * @param vOpDer
@@ -926,12 +939,12 @@ public class Operaciones
 		Object resultado = Boolean.valueOf("false");
 		try {
 
-			// Operands of the same class, whatever it is, also take this path. Two Strings "10"
-			// and "9" compare as numbers, while two non-numeric Strings or two Booleans fail to
-			// parse and give false for every operator. Mixed numeric types compare as doubles, so
-			// Integer 5 equals Double 5.0. A null operand throws in getClass(), is caught, and
-			// gives false.
-			if (OperadoresComparables(String.valueOf(vOpDer.getClass()), String.valueOf(vOpIzq.getClass())) == true)
+			// Operands of the same class also take this path when both texts are numbers: two
+			// Strings "10" and "9" compare as numbers, while two non-numeric Strings or two
+			// Booleans go to the '=' below. Mixed numeric types compare as doubles, so Integer 5
+			// equals Double 5.0. A null operand throws in getClass(), is caught, and gives false.
+			if (OperadoresComparables(String.valueOf(vOpDer.getClass()), String.valueOf(vOpIzq.getClass())) == true
+					&& esNumero(vOpIzq) && esNumero(vOpDer))
 			{
 				// los operandos son comparables: se evalúan como dobles
 				Double dizq, dder;
@@ -942,7 +955,7 @@ public class Operaciones
 
 			else
 			{
-				// Operands of different non-numeric types support only '=', which compares
+				// Operands that are not compared as numbers support only '=', which compares
 				// toString() with case: String "5" equals Integer 5. Every other code gives false.
 				switch (sOperador.toCharArray() [0])
 				{

@@ -24,6 +24,9 @@ public class OperacionesTest
 		assertEquals(new Long(0),Operaciones.dividir(new Long(7),new Long(0),2));
 		assertEquals(new Float(0),Operaciones.dividir(new Float(7),new Float(0),2));
 		assertNull(Operaciones.dividir(new Integer(7),new Double(2),2));
+		// el divisor se lee de su texto, como en las demás operaciones
+		assertEquals(new Integer(3),Operaciones.dividir(new Integer(7),new Long(2),2));
+		assertEquals(new Integer(3),Operaciones.dividir(new Integer(7),"2",2));
 		assertEquals(new Double(0.33),Operaciones.dividir(new Double(1),new Double(3),2));
 		assertEquals(0.0,Operaciones.dividir(1.0,0.0,2),0);
 	}
@@ -40,9 +43,10 @@ public class OperacionesTest
 			assertEquals(codigos[i],tresYTres[i],Operaciones.EvaluarOperacion("abc","ABC",codigos[i]));
 			assertEquals(codigos[i],tresYTres[i],Operaciones.EvaluarOperacion(new Long(3),new Double(3),codigos[i],2));
 		}
-		// dos String numéricos se comparan como números; dos no numéricos dan falso
+		// dos String numéricos se comparan como números; dos no numéricos o dos Boolean, por su texto
 		assertEquals(SI,Operaciones.EvaluarOperacion((Object)"10",(Object)"9","G",2));
-		assertEquals(NO,Operaciones.EvaluarOperacion((Object)"abc",(Object)"abc","=",2));
+		assertEquals(SI,Operaciones.EvaluarOperacion((Object)"abc",(Object)"abc","=",2));
+		assertEquals(SI,Operaciones.EvaluarOperacion((Object)SI,(Object)SI,"=",2));
 		assertEquals(SI,Operaciones.EvaluarOperacion("10","9","L"));
 		assertEquals(SI,Operaciones.EvaluarOperacion(true,true,"Y"));
 		assertEquals(NO,Operaciones.EvaluarOperacion(false,false,"O"));

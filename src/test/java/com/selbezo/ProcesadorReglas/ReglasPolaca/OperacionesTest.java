@@ -53,6 +53,9 @@ public class OperacionesTest
 		// tipos no comparables: solo '=', por su texto
 		assertEquals(SI,Operaciones.EvaluarOperacion("5",new Integer(5),"=",2));
 		assertEquals(NO,Operaciones.EvaluarOperacion("5",new Integer(6),"L",2));
+		// dos iguales de la misma clase no numérica
+		assertEquals(SI,Operaciones.EvaluarOperacion((Object)"abc",(Object)"abc","=",2));
+		assertEquals(SI,Operaciones.EvaluarOperacion((Object)SI,(Object)SI,"=",2));
 		assertTrue(Operaciones.OperadoresComparables("class java.lang.Long","class java.lang.Float"));
 		assertFalse(Operaciones.OperadoresComparables("class java.lang.String","class java.lang.Float"));
 	}

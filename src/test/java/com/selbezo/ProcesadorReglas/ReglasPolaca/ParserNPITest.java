@@ -24,6 +24,7 @@ public class ParserNPITest
 		assertEquals(Boolean.TRUE,e.evalua("c:B(true);"));
 		assertEquals(new Double(12.5),e.evalua("v:BASE;c:D(2);o:+;"));
 		assertEquals(new Integer(3),e.evalua("c:I(7);c:I(2);o::;"));
+		assertEquals(new Double(5.25),e.evalua("v:BASE;c:I(2);o::;"));
 		assertEquals(new Integer(5),e.evalua("c:I(7);c:I(2);o:-;"));
 		assertEquals(Boolean.TRUE,e.evalua("c:I(2);c:I(3);o:L;"));
 		assertEquals(Boolean.TRUE,e.evalua("c:B(true);c:B(false);o:O;"));

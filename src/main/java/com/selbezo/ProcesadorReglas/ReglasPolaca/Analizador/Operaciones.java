@@ -177,19 +177,18 @@ public class Operaciones {
 		try{Object result =null;
 			String s = opIzq.getClass().toString();
 			if(s.compareTo("class java.lang.Integer")==0){
-				// The right operand is cast to the left operand's class, so operands of mixed
-				// classes end in a ClassCastException and a null result. A zero divisor returns
-				// zero of the left operand's type instead of throwing.
-				Integer oper2 = (Integer) opDer;
+				// The right operand is parsed from its text as the left operand's type, as in sumar.
+				// A zero divisor returns zero of the left operand's type instead of throwing.
+				Integer oper2 = Integer.valueOf(opDer.toString());
 				if(oper2.intValue()==0){result = new Integer(0);}
 				else {int res =Integer.valueOf(opIzq.toString()).intValue()/Integer.valueOf(opDer.toString()).intValue(); result = Integer.valueOf(String.valueOf(res));	}
 			}	
-			if(s.compareTo("class java.lang.Long")==0){ Long oper2 = (Long) opDer;
+			if(s.compareTo("class java.lang.Long")==0){ Long oper2 = Long.valueOf(opDer.toString());
 				if(oper2.longValue()==0){result = new Long(0);}
 				else {long res =Long.valueOf(opIzq.toString())/Long.valueOf(opDer.toString());	result =Long.valueOf(String.valueOf(res));}
 			}
 			
-			if(s.compareTo("class java.lang.Double")==0){ Double oper2 = (Double) opDer;
+			if(s.compareTo("class java.lang.Double")==0){ Double oper2 = Double.valueOf(opDer.toString());
 				// -0.0 also counts as zero here, so both signed zeros give a result of 0.0.
 				if(oper2.doubleValue()==0){result = new Double(0);}
 				else {double dOpIzq = Double.valueOf(opIzq.toString()).doubleValue() ;
@@ -197,7 +196,7 @@ public class Operaciones {
 					  double res   = realizarDivisionDobles(dOpIzq,dOpDer,numDecimales);
 					  result = Double.valueOf(String.valueOf(res));}
 			}
-			if(s.compareTo("class java.lang.Float")==0){ Float oper2 = (Float) opDer;
+			if(s.compareTo("class java.lang.Float")==0){ Float oper2 = Float.valueOf(opDer.toString());
 				if(oper2.floatValue()==0){result = new Float(0);}
 				else {float res =Float.valueOf(opIzq.toString())/Float.valueOf(opDer.toString());	result = Float.valueOf(String.valueOf(res));	}
 			}
@@ -540,6 +539,14 @@ public class Operaciones {
 		}
 	}
 
+	/*******************************************************************************************/	
+	/*************** DETERMINAR SI EL TEXTO DEL OBJETO ES UN NUMERO**************************/
+	/*****************************************************************************/
+	private static boolean esNumero(Object valor) {
+		try{ Double.valueOf(valor.toString()); return true; }
+		catch(NumberFormatException e){ return false; }
+	}
+
 	/**************************************************************************************/	
 	/*****************EVALUA LA OPERACION RELACIONAL CON OBJETOS********************************/
 	/*******************************************************************************************/
@@ -547,15 +554,16 @@ public class Operaciones {
 		Object resultado = Boolean.valueOf("false");
 		try{ 
 			// Operands are comparable when their class names match, or when both are Integer,
-			// Long, Double or Float. Comparable pairs are compared as doubles at numDecimales, so
-			// Integer 3 equals Double 3.0. A Long above 2^53 loses precision here, so
-			// 9007199254740993 compares equal to 9007199254740992.
-			if (OperadoresComparables(vOpDer.getClass().toString(), vOpIzq.getClass().toString())) {
+			// Long, Double or Float. Comparable pairs whose texts are numbers are compared as
+			// doubles at numDecimales, so Integer 3 equals Double 3.0; two Strings or Booleans
+			// that are not numbers go to the '=' below. A Long above 2^53 loses precision here,
+			// so 9007199254740993 compares equal to 9007199254740992.
+			if (OperadoresComparables(vOpDer.getClass().toString(), vOpIzq.getClass().toString()) && esNumero(vOpIzq) && esNumero(vOpDer)) {
 				Double dizq = new Double(vOpIzq.toString());
 				Double dder = new Double(vOpDer.toString());
 				resultado = EvaluarOperacion(dizq.doubleValue(), dder.doubleValue(),sOperador,numDecimales);
 			}else {
-				// Classes that are not comparable support only '=', which compares their toString
+				// Operands not compared as numbers support only '=', which compares their toString
 				// forms exactly and case-sensitively. Every other operator gives false.
 				switch (sOperador.toCharArray()[0]) {
 					case '=':
