@@ -31,7 +31,7 @@ public class ParserNPI implements
 	protected ArrayList listeners       = new ArrayList();
 	protected boolean   cortarEjecucionReglas;
 
-	private Pila                Pila                    = null;
+	private Pila                pila                    = null;
 	ArrayList         	        listaErroresEnReglas;
 	IPuenteOperacionesConDatos  puente                  = null;
 	IProcesadorReglas       	procesadorReglas        = null;
@@ -51,13 +51,12 @@ public class ParserNPI implements
 		super();
 		this.gp = gp;
 		gestorXmlConfigManager = (IGestorConfiguracion) gp.getClass("ClaseGestorConfiguracion");
-		Pila = new Pila(new Stack());
+		pila = new Pila(new Stack());
 		listaErroresEnReglas = listaErrores;
 		procesadorReglas = ProcesadorReglas;
 		puente = procesadorReglas.getPuenteAccesoDatos();
-		int numDec =2;
-		numDecimales = numDec;
-		claseFunciones = new funciones(gp,separadorDestinos,numDec,listaErroresEnReglas);
+		numDecimales = 2;
+		claseFunciones = new funciones(gp,separadorDestinos,numDecimales,listaErroresEnReglas);
 	}
 
 	public void setNumDecimales (int numDecimales){
@@ -90,19 +89,19 @@ public class ParserNPI implements
 			// Si el tamaño de la pila es 1 el resultado es el valor de la pila
 			// si es de tamaño mayor...
 			// Dejo en la Pila el valor de la ejecución.
-			if (	Pila.count() == 0)
+			if (	pila.count() == 0)
 			{
 				result = null;
 			}
-			else if (	Pila.count() == 1)
+			else if (	pila.count() == 1)
 			{
-				result  = Pila.pop();
+				result  = pila.pop();
 				// Y también lo apilo de nuevo
-				Pila.push(result);
+				pila.push(result);
 			}
 			else
 			{
-				result = Pila.pop();
+				result = pila.pop();
 			}
 			return result;
 		}
@@ -134,7 +133,7 @@ public class ParserNPI implements
 						// --> devolvemos el control al procesador de reglas.
 						return;
 					}
-					Pila.push(valorPila);
+					pila.push(valorPila);
 				}
 			}
 		}
@@ -159,21 +158,21 @@ public class ParserNPI implements
 			{
 				case 'c':  	   // Constante
 				result = convertirAConstantes(data);
-				Pila.push(result);
+				pila.push(result);
 				break;
 
 				case 'v':
 				result = claseFunciones.buscarValorPartida(data);
 
 				fireValorPartida(data, result);
-				Pila.push(result);
+				pila.push(result);
 				break;
 
 				case 'o':    // operación
 				if (operadorBinario(data))
 				{
 					result = ejecutaOperacion(data);
-					Pila.push(result);
+					pila.push(result);
 				}
 				break;
 
@@ -185,7 +184,7 @@ public class ParserNPI implements
 				if (vCaracteres[0] == 'f')
 				{
 					result  = EjecutarFuncion(data.substring(1, data.length()), vParametros);
-					Pila.push(result);
+					pila.push(result);
 				}
 				else
 				{
@@ -198,9 +197,9 @@ public class ParserNPI implements
 			// the value is returned. For 's', or an 'o' with an unknown operator, nothing was
 			// pushed, so this takes the previous top; the caller pushes it back. An empty stack
 			// then returns null and stops evaluation.
-			if (Pila.count() > 0)
+			if (pila.count() > 0)
 			{
-				result = Pila.pop();
+				result = pila.pop();
 			}
 			return result;
 		}
@@ -257,7 +256,7 @@ public class ParserNPI implements
 	 */
 	private String[] partirExpresion(String expr)
 	{
-		String[] res = (String [])null;
+		String[] res = null;
 		if( !expr.trim().equalsIgnoreCase("")){
 			expr = StringUtility.substring(expr,0,expr.length()-1);
 			res = StringUtility.split(expr,";");
@@ -280,7 +279,7 @@ public class ParserNPI implements
 			if (iParametros > 0)
 			{
 				for (int i = iParametros-1; i >=0; i--)
-					vParametros.put(new Integer(i),Pila.pop());
+					vParametros.put(new Integer(i),pila.pop());
 				return vParametros;
 			}
 			else return vParametros;
@@ -426,7 +425,7 @@ public class ParserNPI implements
 
 			else if (sNombre.toLowerCase().compareToIgnoreCase("generaNumeroJustificante") == 0)
 			{
-				return new String(FuncionesUtilesExportacion.generaNumeroJustificante(vParametros).toString());
+				return FuncionesUtilesExportacion.generaNumeroJustificante(vParametros).toString();
 			}
 			else if (sNombre.toLowerCase().compareToIgnoreCase("formatonombrecorrecto") == 0)
 			{
@@ -482,8 +481,8 @@ public class ParserNPI implements
 			char[] c = data.substring(0, 1).toCharArray();
 			Object result = null;
 			// Se recogen los datos de la pila, están apilados en orden  inverso.
-			Object operadorDcha = Pila.pop();
-			Object operadorIzq = Pila.pop();
+			Object operadorDcha = pila.pop();
+			Object operadorIzq = pila.pop();
 			String tipoDerecha =  operadorDcha.getClass().toString();
 			String tipoIzquierda = operadorIzq.getClass().toString();
 			// en esta sección se ejecutan las operaciones una vez recogido el valor
@@ -573,17 +572,17 @@ public class ParserNPI implements
 
 	public void IntroducirElementoPila(Object obj)
 	{
-		Pila.push(obj);
+		pila.push(obj);
 	}
 
 	public Object SacarElementoPila()
 	{
-		return Pila.pop();
+		return pila.pop();
 	}
 
 	public int ElementosEnPila()
 	{
-		return Pila.count();
+		return pila.count();
 	}
 
 	/**
@@ -592,7 +591,7 @@ public class ParserNPI implements
 	 */
 	public void resetearParser()
 	{
-		Pila.clear();
+		pila.clear();
 		this.numDecimales= 2;
 	}
 	/**
