@@ -69,7 +69,6 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
             String sDestino="";
             String sDis="";
             String[] arrayDestinos=null;
-            boolean bProcesarRegla=false;
 
             if(rsAux.getDiscriminante()==null)
                 sDis="";
@@ -119,9 +118,9 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
                         // A rule fires the rules of its destination only when that destination is
                         // not the partida being processed and its value changed, compared by
                         // toString. This stops a partida from re-triggering its own rules.
-                        boolean parte1=(sDestino.toString().compareTo(nombrePartida.toString())!=0);
-                        boolean parte2=(vDestinoAntes.toString().compareTo(vDestinoDespues.toString())!=0);
-                        if(parte1&&parte2)
+                        boolean bOtroDestino=(sDestino.compareTo(nombrePartida)!=0);
+                        boolean bValorCambiado=(vDestinoAntes.toString().compareTo(vDestinoDespues.toString())!=0);
+                        if(bOtroDestino&&bValorCambiado)
                         {
                             if(!this.dispararRegla(sDestino))
                             {
@@ -148,7 +147,7 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
         return resDispararReglas;
     }
 
-    protected boolean calcularInstrucciones(String sCondicion,String sCondicionV,String sCondicionF,
+    protected boolean calcularInstrucciones(String sCondicion,String sOperacionV,String sOperacionF,
     		String[] sDestinos, String nodoDatos)
     {
         try
@@ -160,17 +159,16 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
             if(this.ElementosEnPila()==1)
             {
                 String[] instrucciones = null;
-                Object objRes=null;
-                objRes=this.SacarElementoPila();
+                Object objRes=this.SacarElementoPila();
                 // The class name must match exactly, so only a Boolean result chooses between the
                 // true and false instruction lists.
                 if(objRes.getClass().toString().compareTo("class java.lang.Boolean")==0)
                 {
                     Boolean b=(Boolean)objRes;
                     if(b.booleanValue()==true)
-                        instrucciones=this.partirInstrucciones(sCondicionV);
+                        instrucciones=this.partirInstrucciones(sOperacionV);
                     else
-                        instrucciones=this.partirInstrucciones(sCondicionF);                    
+                        instrucciones=this.partirInstrucciones(sOperacionF);                    
                 }
                 // Also reached when the condition result is not a Boolean or the split failed. The
                 // rule then counts as passed, and the parser is not reset on this path.
@@ -272,7 +270,7 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
 			
 			// A tipoValidacionReglas of 0 keeps every rule type. Any other value keeps only the
 			// list for its letter.
-			if(this.tipoValidacionReglas!=0)
+			if(this.tipoValidacionReglas!=TipoValidacionReglas.DispararLasReglasValidacionYOperacion)
 				rsReglasPartidas=filtrarReglasSegunElTipoReglas(rsReglasPartidas);
 			
         	return rsReglasPartidas;
@@ -291,10 +289,6 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
         try
         {
             resDispararReglas=true;
-            
-            Object objAux=new Object();
-
-            RegRegla rsAux=null;
 
             if(rsReglasPartidas!=null)
             {
@@ -335,7 +329,7 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
 
 	protected HashMap filtrarReglasSegunElTipoReglas(HashMap rsReglasPartidas)
 	{
-		if(this.tipoValidacionReglas==0)
+		if(this.tipoValidacionReglas==TipoValidacionReglas.DispararLasReglasValidacionYOperacion)
 			return rsReglasPartidas;
 
 		ArrayList listaFiltrada=null;
@@ -420,15 +414,9 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
     	boolean resDispararReglas=false;
         try
         {
-            String sOperacionF="";
-            String sOperacionV="";
-            String sDestino="";
-            String sDis="";
 			boolean bProcesarRegla=false;
 
             resDispararReglas=true;
-            
-            Object objAux=new Object();
 
             RegRegla rsAux=null;
 
@@ -445,7 +433,6 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
 						
 						if(rsAux!=null)
 						{
-							bProcesarRegla=false;
 							bProcesarRegla=this.mirarSiProcesarRegla(j,rsAux);
 							if(bProcesarRegla)
 							{
@@ -583,7 +570,6 @@ public class ProcesadorReglas extends AbstractProcesadorReglas
 	          Class imonitorListener=Class.forName("com.selbezo.util.monitor.IMonitorListener");
 			  if(imonitorListener!=null)
 			  {
-				  this.parser.getClass().getMethods();
 				  Method metodo=this.parser.getClass().getMethod("addMonitorListener",new Class[]{imonitorListener});
 	              if(metodo!=null)
 	              {
