@@ -146,7 +146,6 @@ public class Comprobaciones extends com.selbezo.ProcesadorReglas.Comprobaciones
 	public static Boolean valCntaPCampos(HashMap vParametros)
 	{
 		boolean res = false;
-		String sCuenta = "";
 		// Only a map of exactly four entries is forwarded. An empty map, or one with three or five
 		// entries, gives Boolean.FALSE without calling the base check.
 		if(vParametros.size()==4)
