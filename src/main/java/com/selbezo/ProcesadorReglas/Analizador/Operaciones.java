@@ -35,24 +35,21 @@ public class Operaciones
 				// realizamos la suma entera
 				int res = (Integer.valueOf(opIzq.toString())).intValue() +
 						  (Integer.valueOf(opDer.toString())).intValue();
-				result = Integer.valueOf(String.valueOf(res));
+				result = Integer.valueOf(res);
 			}
 			if (s.compareTo("class java.lang.Long") == 0)
 			{
 				// realizamos la suma larga
 				long res = (Long.valueOf(opIzq.toString())).longValue() +
 						  (Long.valueOf(opDer.toString())).longValue();
-				result = Long.valueOf(String.valueOf(res));
+				result = Long.valueOf(res);
 			}
 			if (s.compareTo("class java.lang.Double") == 0)
 			{
 				// realizamos la suma flotante
-				double res = (Double.valueOf(opIzq.toString())).doubleValue() +
-							 (Double.valueOf(opDer.toString())).doubleValue();
-				// Only this rounded result is kept. With 2 decimals, 0.1 + 0.2 gives 0.3 instead
-				// of 0.30000000000000004.
-				res = realizarSumaDobles(Double.valueOf(opIzq.toString()).doubleValue(), Double.valueOf(opDer.toString()).doubleValue(), numDecimales);
-				result = Double.valueOf(String.valueOf(res));
+				// With 2 decimals, 0.1 + 0.2 gives 0.3 instead of 0.30000000000000004.
+				double res = realizarSumaDobles(Double.valueOf(opIzq.toString()).doubleValue(), Double.valueOf(opDer.toString()).doubleValue(), numDecimales);
+				result = Double.valueOf(res);
 			}
 			// Float has no rounding step, so numDecimales has no effect here.
 			if (s.compareTo("class java.lang.Float") == 0)
@@ -60,13 +57,13 @@ public class Operaciones
 				// realizamos la suma flotante
 				float res = (Float.valueOf(opIzq.toString())).floatValue() +
 							 (Float.valueOf(opDer.toString())).floatValue();
-				result = Float.valueOf(String.valueOf(res));
+				result = Float.valueOf(res);
 			}
 			// Only sumar accepts String operands, and it concatenates them: "12" + 3 gives "123".
 			if (s.compareTo("class java.lang.String") == 0)
 			{
 				// realizamos la suma cadena
-				result = new StringBuffer(String.valueOf(opIzq.toString())).append(opDer.toString()).toString();
+				result = new StringBuffer(opIzq.toString()).append(opDer.toString()).toString();
 			}
 			return result;
 			
@@ -141,29 +138,27 @@ public class Operaciones
 				// realizamos la resta entera
 				int res = (Integer.valueOf(opIzq.toString())).intValue() -
 						  (Integer.valueOf(opDer.toString())).intValue();
-				result = Integer.valueOf(String.valueOf(res));
+				result = Integer.valueOf(res);
 			}
 				if (s.compareTo("class java.lang.Long") == 0)
 				{
 					// realizamos la resta larga
 					long res = (Long.valueOf(opIzq.toString())).longValue() -
 							  (Long.valueOf(opDer.toString())).longValue();
-					result = Long.valueOf(String.valueOf(res));
+					result = Long.valueOf(res);
 				}
 				if (s.compareTo("class java.lang.Double") == 0)
 				{
 					// realizamos la resta flotante
-					double res = (Double.valueOf(opIzq.toString())).doubleValue() -
-								 (Double.valueOf(opDer.toString())).doubleValue();
-					res = realizarRestaDobles(Double.valueOf(opIzq.toString()).doubleValue(), Double.valueOf(opDer.toString()).doubleValue(), numDecimales);
-					result = Double.valueOf(String.valueOf(res));
+					double res = realizarRestaDobles(Double.valueOf(opIzq.toString()).doubleValue(), Double.valueOf(opDer.toString()).doubleValue(), numDecimales);
+					result = Double.valueOf(res);
 				}
 				if (s.compareTo("class java.lang.Float") == 0)
 				{
 					// realizamos la resta flotante
 					float res = (Float.valueOf(opIzq.toString())).floatValue() -
 								 (Float.valueOf(opDer.toString())).floatValue();
-					result = Float.valueOf(String.valueOf(res));
+					result = Float.valueOf(res);
 				}
 				return result;
 				
@@ -236,14 +231,14 @@ public class Operaciones
 				// realizamos la multiplicacion entera
 				int res = (Integer.valueOf(opIzq.toString())).intValue() *
 						  (Integer.valueOf(opDer.toString())).intValue();
-				result = Integer.valueOf(String.valueOf(res));
+				result = Integer.valueOf(res);
 			}
 				if (s.compareTo("class java.lang.Long") == 0)
 				{
 					// realizamos la multiplicacion larga
 					long res = (Long.valueOf(opIzq.toString())).longValue() *
 							  (Long.valueOf(opDer.toString())).longValue();
-					result = Long.valueOf(String.valueOf(res));
+					result = Long.valueOf(res);
 				}
 				if (s.compareTo("class java.lang.Double") == 0)
 				{
@@ -260,7 +255,7 @@ public class Operaciones
 					// realizamos la multiplicacion flotante
 					float res = (Float.valueOf(opIzq.toString())).floatValue() *
 								 (Float.valueOf(opDer.toString())).floatValue();
-					result = Float.valueOf(String.valueOf(res));
+					result = Float.valueOf(res);
 				} //Float
 				return result;
 				
@@ -341,7 +336,7 @@ public class Operaciones
 				else{
 					res = (Integer.valueOf(opIzq.toString())).intValue() /
 							  (Integer.valueOf(opDer.toString())).intValue();
-					result = Integer.valueOf(String.valueOf(res));
+					result = Integer.valueOf(res);
 				}
 			}
 				if (s.compareTo("class java.lang.Long") == 0)
@@ -356,7 +351,7 @@ public class Operaciones
 					else{
 						res = (Long.valueOf(opIzq.toString())).longValue() /
 												  (Long.valueOf(opDer.toString())).longValue();
-						result = Long.valueOf(String.valueOf(res));
+						result = Long.valueOf(res);
 					}
 				}
 				if (s.compareTo("class java.lang.Double") == 0)
@@ -373,7 +368,7 @@ public class Operaciones
 						dOpIzq = Double.valueOf(opIzq.toString()).doubleValue();
 						dOpDer = Double.valueOf(opDer.toString()).doubleValue();
 						res = realizarDivisionDobles(dOpIzq, dOpDer, numDecimales);
-						result = Double.valueOf(String.valueOf(res));
+						result = Double.valueOf(res);
 					}
 				} //Double
 				if (s.compareTo("class java.lang.Float") == 0)
@@ -387,7 +382,7 @@ public class Operaciones
 						// realizamos la division flotante
 						float res = (Float.valueOf(opIzq.toString())).floatValue() /
 									 (Float.valueOf(opDer.toString())).floatValue();
-						result = Float.valueOf(String.valueOf(res));
+						result = Float.valueOf(res);
 					}
 				} //Float
 				return result;
@@ -594,8 +589,7 @@ public class Operaciones
 				// diferente
 			case '!':
 
-				if ((!Integer.valueOf(String.valueOf(vOpIzq)).equals(Integer.valueOf(String.valueOf(
-						vOpDer))))== true)
+				if (vOpIzq != vOpDer)
 				{
 					resultado = Boolean.valueOf("true");
 				}
@@ -603,16 +597,14 @@ public class Operaciones
 
 				// menor o igual
 			case 'M':
-				if ((Integer.valueOf(String.valueOf(vOpIzq)).intValue() <=
-							Integer.valueOf(String.valueOf(vOpDer)).intValue()) == true)
+				if (vOpIzq <= vOpDer)
 				{
 					resultado = Boolean.valueOf("true");
 				}
 				break;
 				// mayor o igual
 			case 'H':
-				if ((Integer.valueOf(String.valueOf(vOpIzq)).intValue() >=
-							Integer.valueOf(String.valueOf(vOpDer)).intValue()) == true)
+				if (vOpIzq >= vOpDer)
 				{
 					resultado = Boolean.valueOf("true");
 				}
@@ -620,8 +612,7 @@ public class Operaciones
 
 				// mayor
 			case 'G':
-				if ((Integer.valueOf(String.valueOf(vOpIzq)).intValue() >
-							Integer.valueOf(String.valueOf(vOpDer)).intValue()) == true)
+				if (vOpIzq > vOpDer)
 				{
 					resultado = Boolean.valueOf("true");
 				}
@@ -629,8 +620,7 @@ public class Operaciones
 
 				// menor
 			case 'L':
-				if ((Integer.valueOf(String.valueOf(vOpIzq)).intValue() <
-							Integer.valueOf(String.valueOf(vOpDer)).intValue()) == true)
+				if (vOpIzq < vOpDer)
 				{
 					resultado = Boolean.valueOf("true");
 				}
@@ -638,8 +628,7 @@ public class Operaciones
 
 				// igual
 			case '=':
-				if ((Integer.valueOf(String.valueOf(vOpIzq)).intValue() ==
-							Integer.valueOf(String.valueOf(vOpDer)).intValue()) == true)
+				if (vOpIzq == vOpDer)
 				{
 					resultado = Boolean.valueOf("true");
 				}
@@ -827,8 +816,7 @@ public class Operaciones
 			{
 				// &
 			case 'Y':
-				if (Boolean.valueOf(String.valueOf(vOpIzq)).booleanValue() &&
-						Boolean.valueOf(String.valueOf(vOpDer)).booleanValue())
+				if (vOpIzq && vOpDer)
 				{
 					resultado = Boolean.valueOf("true");
 				}
@@ -836,8 +824,7 @@ public class Operaciones
 
 				// |
 			case 'O':
-				if (Boolean.valueOf(String.valueOf(vOpIzq)).booleanValue() ||
-						Boolean.valueOf(String.valueOf(vOpDer)).booleanValue())
+				if (vOpIzq || vOpDer)
 				{
 					resultado = Boolean.valueOf("true");
 				}
@@ -845,8 +832,7 @@ public class Operaciones
 
 				// diferente
 			case '!':
-				if (Boolean.valueOf(String.valueOf(vOpIzq)).booleanValue() !=
-						Boolean.valueOf(String.valueOf(vOpDer)).booleanValue())
+				if (vOpIzq != vOpDer)
 				{
 					resultado = Boolean.valueOf("true");
 				}
@@ -855,12 +841,7 @@ public class Operaciones
 				// igual
 			case '=':
 				{
-					Boolean izquierda = new Boolean(vOpIzq);
-					Boolean derecha = new Boolean(vOpDer);
-					Boolean iguales = new Boolean(derecha.toString().compareTo(izquierda.toString()) == 0);
-
-					if (Boolean.valueOf(String.valueOf(vOpIzq)).booleanValue() ==
-							Boolean.valueOf(String.valueOf(vOpDer)).booleanValue())
+					if (vOpIzq == vOpDer)
 					{
 						resultado = Boolean.valueOf("true");
 					}

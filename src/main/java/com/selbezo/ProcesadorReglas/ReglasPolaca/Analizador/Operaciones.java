@@ -25,15 +25,14 @@ public class Operaciones {
 			String s = opIzq.getClass().toString();
 			// Integer and Long results wrap on overflow without an error, so Integer.MAX_VALUE + 1
 			// gives Integer.MIN_VALUE.
-			if(s.compareTo("class java.lang.Integer")==0){int res = Integer.valueOf(opIzq.toString()).intValue()+Integer.valueOf(opDer.toString()).intValue(); result = Integer.valueOf(String.valueOf(res));}	
-			if(s.compareTo("class java.lang.Long")==0){ long res = Long.valueOf(opIzq.toString())+Long.valueOf(opDer.toString()); result = Long.valueOf(String.valueOf(res));}
-			if(s.compareTo("class java.lang.Double")==0) { double res = Double.valueOf(opIzq.toString())+Double.valueOf(opDer.toString());
-				res = realizarSumaDobles(Double.valueOf(opIzq.toString()) , Double.valueOf(opDer.toString()) ,numDecimales);
-				result =  Double.valueOf(String.valueOf(res));}
-			if(s.compareTo("class java.lang.Float")==0){ float res = Float.valueOf(opIzq.toString())+Float.valueOf(opDer.toString()); result = Float.valueOf(String.valueOf(res));}
+			if(s.compareTo("class java.lang.Integer")==0){int res = Integer.valueOf(opIzq.toString()).intValue()+Integer.valueOf(opDer.toString()).intValue(); result = Integer.valueOf(res);}	
+			if(s.compareTo("class java.lang.Long")==0){ long res = Long.valueOf(opIzq.toString())+Long.valueOf(opDer.toString()); result = Long.valueOf(res);}
+			if(s.compareTo("class java.lang.Double")==0) { double res = realizarSumaDobles(Double.valueOf(opIzq.toString()) , Double.valueOf(opDer.toString()) ,numDecimales);
+				result =  Double.valueOf(res);}
+			if(s.compareTo("class java.lang.Float")==0){ float res = Float.valueOf(opIzq.toString())+Float.valueOf(opDer.toString()); result = Float.valueOf(res);}
 			// Only sumar handles String. It concatenates in order, so "ab" + "cd" gives "abcd".
 			// restar, multiplicar and dividir return null for a String left operand.
-			if(s.compareTo("class java.lang.String")==0){ result = new StringBuffer(String.valueOf(opIzq.toString())).append(opDer.toString()).toString(); }
+			if(s.compareTo("class java.lang.String")==0){ result = new StringBuffer(opIzq.toString()).append(opDer.toString()).toString(); }
 			return result;
 		}catch(Exception e){System.out.println("Operaciones::sumar Objects : " + e.toString()); return null;}
 	} 
@@ -79,12 +78,11 @@ public class Operaciones {
 			// This has no String branch, so a left operand outside the four numeric wrappers
 			// yields null.
 			String s = opIzq.getClass().toString();
-			if(s.compareTo("class java.lang.Integer")==0){int res = Integer.valueOf(opIzq.toString()).intValue()-Integer.valueOf(opDer.toString()).intValue(); result = Integer.valueOf(String.valueOf(res));}	
-			if(s.compareTo("class java.lang.Long")==0){ long res = Long.valueOf(opIzq.toString())-Long.valueOf(opDer.toString()); result = Long.valueOf(String.valueOf(res));}
-			if(s.compareTo("class java.lang.Double")==0){ double res = Double.valueOf(opIzq.toString())-Double.valueOf(opDer.toString());
-				res = realizarRestaDobles(Double.valueOf(opIzq.toString())  , Double.valueOf(opDer.toString()) ,numDecimales); 
-				result = Double.valueOf(String.valueOf(res));}
-			if(s.compareTo("class java.lang.Float")==0){ float res = Float.valueOf(opIzq.toString())-Float.valueOf(opDer.toString()); result = Float.valueOf(String.valueOf(res));}		
+			if(s.compareTo("class java.lang.Integer")==0){int res = Integer.valueOf(opIzq.toString()).intValue()-Integer.valueOf(opDer.toString()).intValue(); result = Integer.valueOf(res);}	
+			if(s.compareTo("class java.lang.Long")==0){ long res = Long.valueOf(opIzq.toString())-Long.valueOf(opDer.toString()); result = Long.valueOf(res);}
+			if(s.compareTo("class java.lang.Double")==0){ double res = realizarRestaDobles(Double.valueOf(opIzq.toString())  , Double.valueOf(opDer.toString()) ,numDecimales); 
+				result = Double.valueOf(res);}
+			if(s.compareTo("class java.lang.Float")==0){ float res = Float.valueOf(opIzq.toString())-Float.valueOf(opDer.toString()); result = Float.valueOf(res);}		
 			return result;
 		}catch(Exception e){System.out.println("Operaciones::restar Objects : " + e.toString());return null;}
 
@@ -126,8 +124,8 @@ public class Operaciones {
 			String s = opIzq.getClass().toString();
 			// Products wrap on overflow just as sums do. For example, 65536 * 65536 as int gives
 			// 0.
-			if(s.compareTo("class java.lang.Integer")==0){int res = Integer.valueOf(opIzq.toString()).intValue()*Integer.valueOf(opDer.toString()).intValue(); result = Integer.valueOf(String.valueOf(res));}	
-			if(s.compareTo("class java.lang.Long")==0){ long res = Long.valueOf(opIzq.toString()).longValue() * Long.valueOf(opDer.toString()).longValue(); result = Long.valueOf(String.valueOf(res));}						
+			if(s.compareTo("class java.lang.Integer")==0){int res = Integer.valueOf(opIzq.toString()).intValue()*Integer.valueOf(opDer.toString()).intValue(); result = Integer.valueOf(res);}	
+			if(s.compareTo("class java.lang.Long")==0){ long res = Long.valueOf(opIzq.toString()).longValue() * Long.valueOf(opDer.toString()).longValue(); result = Long.valueOf(res);}						
 			// The double product rounds to numDecimales, so 1.005 * 1 with 2 decimals gives 1.01.
 			// The decimal strings are used, not the binary value.
 			if(s.compareTo("class java.lang.Double")==0){	double res = 0;
@@ -135,7 +133,7 @@ public class Operaciones {
 				double dOpDer = Double.valueOf(opDer.toString()).doubleValue() ;
 				res = realizarMultiplicacionDobles(dOpIzq,dOpDer,numDecimales);
 				result = new Double(res);} 
-			if(s.compareTo("class java.lang.Float")==0){ float res = Float.valueOf(opIzq.toString()).floatValue() * Float.valueOf(opDer.toString()).floatValue(); result = Float.valueOf(String.valueOf(res));}		
+			if(s.compareTo("class java.lang.Float")==0){ float res = Float.valueOf(opIzq.toString()).floatValue() * Float.valueOf(opDer.toString()).floatValue(); result = Float.valueOf(res);}		
 		return result ;
 	}catch(Exception e){System.out.println("Operaciones::multiplicar Objects : " + e.toString());return null;}
 	}
@@ -181,11 +179,11 @@ public class Operaciones {
 				// A zero divisor returns zero of the left operand's type instead of throwing.
 				Integer oper2 = Integer.valueOf(opDer.toString());
 				if(oper2.intValue()==0){result = new Integer(0);}
-				else {int res =Integer.valueOf(opIzq.toString()).intValue()/Integer.valueOf(opDer.toString()).intValue(); result = Integer.valueOf(String.valueOf(res));	}
+				else {int res =Integer.valueOf(opIzq.toString()).intValue()/Integer.valueOf(opDer.toString()).intValue(); result = Integer.valueOf(res);	}
 			}	
 			if(s.compareTo("class java.lang.Long")==0){ Long oper2 = Long.valueOf(opDer.toString());
 				if(oper2.longValue()==0){result = new Long(0);}
-				else {long res =Long.valueOf(opIzq.toString())/Long.valueOf(opDer.toString());	result =Long.valueOf(String.valueOf(res));}
+				else {long res =Long.valueOf(opIzq.toString())/Long.valueOf(opDer.toString());	result =Long.valueOf(res);}
 			}
 			
 			if(s.compareTo("class java.lang.Double")==0){ Double oper2 = Double.valueOf(opDer.toString());
@@ -194,11 +192,11 @@ public class Operaciones {
 				else {double dOpIzq = Double.valueOf(opIzq.toString()).doubleValue() ;
 					  double dOpDer = Double.valueOf(opDer.toString()).doubleValue() ;
 					  double res   = realizarDivisionDobles(dOpIzq,dOpDer,numDecimales);
-					  result = Double.valueOf(String.valueOf(res));}
+					  result = Double.valueOf(res);}
 			}
 			if(s.compareTo("class java.lang.Float")==0){ Float oper2 = Float.valueOf(opDer.toString());
 				if(oper2.floatValue()==0){result = new Float(0);}
-				else {float res =Float.valueOf(opIzq.toString())/Float.valueOf(opDer.toString());	result = Float.valueOf(String.valueOf(res));	}
+				else {float res =Float.valueOf(opIzq.toString())/Float.valueOf(opDer.toString());	result = Float.valueOf(res);	}
 			}
 			return result ;
 		}catch(Exception e){
@@ -342,27 +340,27 @@ public class Operaciones {
 			// which is caught, so the result is false.
 			switch (sOperador.toCharArray()[0]) {
 				case '=':
-					if (Integer.valueOf(String.valueOf(vOpIzq)).intValue()==Integer.valueOf(String.valueOf(vOpDer)).intValue())
+					if (vOpIzq==vOpDer)
 						resultado = Boolean.valueOf("true");
 					break;
 				case '!':
-					if (Integer.valueOf(String.valueOf(vOpIzq)).intValue()!=Integer.valueOf(String.valueOf(vOpDer)).intValue())
+					if (vOpIzq!=vOpDer)
 						resultado = Boolean.valueOf("true");
 					break;
 				case 'L':
-					if (Integer.valueOf(String.valueOf(vOpIzq)).intValue() <Integer.valueOf(String.valueOf(vOpDer)).intValue())
+					if (vOpIzq <vOpDer)
 						resultado = Boolean.valueOf("true");
 					break;
 				case 'G':
-					if (Integer.valueOf(String.valueOf(vOpIzq)).intValue()>Integer.valueOf(String.valueOf(vOpDer)).intValue())
+					if (vOpIzq>vOpDer)
 						resultado = Boolean.valueOf("true");
 					break;
 				case 'M':
-					if (Integer.valueOf(String.valueOf(vOpIzq)).intValue()<=Integer.valueOf(String.valueOf(vOpDer)).intValue())
+					if (vOpIzq<=vOpDer)
 						resultado = Boolean.valueOf("true");
 					break;
 				case 'H':
-					if (Integer.valueOf(String.valueOf(vOpIzq)).intValue() >=Integer.valueOf(String.valueOf(vOpDer)).intValue())
+					if (vOpIzq >=vOpDer)
 						resultado = Boolean.valueOf("true");
 					break;
 			}
@@ -475,22 +473,19 @@ public class Operaciones {
 			// 'L', 'G', 'M' and 'H' fall through and give false.
 			switch (sOperador.toCharArray()[0]) {
 				case '=':
-					Boolean izquierda = new Boolean(vOpIzq);
-					Boolean derecha = new Boolean(vOpDer);
-					new Boolean(derecha.toString().compareTo(izquierda.toString())==0);
-					if (Boolean.valueOf(String.valueOf(vOpIzq)).booleanValue()==Boolean.valueOf(String.valueOf(vOpDer)).booleanValue())
+					if (vOpIzq==vOpDer)
 						resultado = Boolean.valueOf("true");
 					break;
 				case '!':
-					if (Boolean.valueOf(String.valueOf(vOpIzq)).booleanValue() !=Boolean.valueOf(String.valueOf(vOpDer)).booleanValue())
+					if (vOpIzq !=vOpDer)
 						resultado = Boolean.valueOf("true");
 					break;
 				case 'Y':
-					if (Boolean.valueOf(String.valueOf(vOpIzq)).booleanValue() && Boolean.valueOf(String.valueOf(vOpDer)).booleanValue())
+					if (vOpIzq && vOpDer)
 						resultado = Boolean.valueOf("true");
 					break;
 				case 'O':
-					if (Boolean.valueOf(String.valueOf(vOpIzq)).booleanValue() || Boolean.valueOf(String.valueOf(vOpDer)).booleanValue())
+					if (vOpIzq || vOpDer)
 						resultado =Boolean.valueOf("true");
 					break;
 			}
@@ -511,7 +506,7 @@ public class Operaciones {
 		// example two Strings.
 		if(opIzq.compareToIgnoreCase(opDer)==0)result = true; 
 		else{
-			result =(boolean)(OperadorNumerico(opIzq) && OperadorNumerico(opDer));	}
+			result =(OperadorNumerico(opIzq) && OperadorNumerico(opDer));	}
 		return result;
 	}catch(Exception e){
 		System.out.println("Operaciones::OperadoresComparables : " + e.toString());
